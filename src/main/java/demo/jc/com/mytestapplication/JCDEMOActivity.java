@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.R;
+import com.mpexternal.driftracecar.nubia.R;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +29,7 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
-        setContentView(R.dimen.compat_button_inset_horizontal_material);
+        setContentView(R.layout.activity_jcdemo);
 
         Log.d(LOGGER_TAG, "run JCSDKProxy requestPermission.");
         JCSDKProxy.requestPermission(this);
@@ -131,7 +131,7 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        Button showBannerBtn = (Button) findViewById(com.dranetor.myvirtualpet.R.mipmap.ic_launcher);
+        Button showBannerBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.show_banner_btn);
         showBannerBtn.setOnClickListener(this);
         Button requestInterBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.request_inter_btn);
         requestInterBtn.setOnClickListener(this);
@@ -149,7 +149,7 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener {
         // Request buttons only start loading, and their result comes back through the init
         // listener. Show buttons act only if the SDK reports the ad ready.
         switch (view.getId()) {
-            case com.dranetor.myvirtualpet.R.mipmap.ic_launcher:
+            case com.mpexternal.driftracecar.nubia.R.id.show_banner_btn:
                 JCSDKProxy.showBanner();
                 break;
             case com.mpexternal.driftracecar.nubia.R.id.request_inter_btn:
