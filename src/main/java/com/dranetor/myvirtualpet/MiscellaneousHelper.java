@@ -837,6 +837,7 @@ public class MiscellaneousHelper {
 
             wb = (WebView) webViewDialog.findViewById(R.id.webView1);
             wb.getSettings().setJavaScriptEnabled(true);
+            wb.setWebViewClient(new HelloWebViewClient());
             webViewDialog.dismiss();
 
 

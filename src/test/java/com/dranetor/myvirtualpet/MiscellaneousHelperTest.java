@@ -230,6 +230,7 @@ public class MiscellaneousHelperTest {
         assertEquals("FAQ", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
         WebView web = dialog.findViewById(R.id.webView1);
         assertEquals("http://petgames.example/faq/?locale=sr", shadowOf(web).getLastLoadedUrl());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://petgames.example/faq/more"));
         dialog.findViewById(R.id.closeImageBtn).performClick();
         assertFalse(dialog.isShowing());
 

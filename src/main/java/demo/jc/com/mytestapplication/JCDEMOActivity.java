@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import com.mpexternal.driftracecar.nubia.R;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.Button;
 
 import com.jc.plugin.JCSDKProxy;
 import com.jc.plugin.listeners.ProxyChannelSDKListener;
+import com.mpexternal.driftracecar.nubia.R;
 
 public class JCDEMOActivity extends Activity implements View.OnClickListener {
     private static final String LOGGER_TAG = JCDEMOActivity.class.getSimpleName();
