@@ -456,8 +456,8 @@ public class MiscellaneousHelper {
     }
 
     /**
-     * Loader is shown before the try, so it stays up until onResume dismisses it, even when the
-     * share fails.
+     * Loader is shown before the try and stays up until onResume dismisses it; a failed share
+     * dismisses it at once.
      */
     public void CallShareGameDefaultImage(String ImeFajla) {
         Loader("nesto");
@@ -481,7 +481,9 @@ public class MiscellaneousHelper {
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             activityInstance.startActivity(share);
         } catch (Exception e) {
-
+            if (mAlertBuilder != null) {
+                mAlertBuilder.dismiss();
+            }
         }
     }
 
@@ -508,7 +510,9 @@ public class MiscellaneousHelper {
             share.setPackage("com.twitter.android");
             activityInstance.startActivity(share);
         } catch (Exception e) {
-
+            if (mAlertBuilder != null) {
+                mAlertBuilder.dismiss();
+            }
         }
     }
 
@@ -541,7 +545,9 @@ public class MiscellaneousHelper {
 
             activityInstance.startActivity(share);
         } catch (Exception e) {
-
+            if (mAlertBuilder != null) {
+                mAlertBuilder.dismiss();
+            }
         }
     }
 
@@ -564,7 +570,9 @@ public class MiscellaneousHelper {
             shareIntent.setPackage("com.facebook.katana");
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-
+            if (mAlertBuilder != null) {
+                mAlertBuilder.dismiss();
+            }
         }
     }
 
@@ -679,13 +687,12 @@ public class MiscellaneousHelper {
      * Replaces the contents of dst with the whole of src in one channel transfer.
      */
     public void copy(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
 
@@ -797,7 +804,9 @@ public class MiscellaneousHelper {
             shareIntent.putExtra(Intent.EXTRA_TEXT, VratiTextZaTwitterPhoto(jezikShare));
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-
+            if (mAlertBuilder != null) {
+                mAlertBuilder.dismiss();
+            }
         }
 
     }

@@ -40,6 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 NotificationChannel mChannel = new NotificationChannel("oscar_default", "oscar_default", NotificationManager.IMPORTANCE_HIGH);
+                mChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification), android.app.Notification.AUDIO_ATTRIBUTES_DEFAULT);
 
                 NM.createNotificationChannel(mChannel);
             }

@@ -168,7 +168,7 @@ public class MiscellaneousHelperTest {
     }
 
     @Test
-    public void defaultImageSharesWriteTheImageAndPickTheirText() {
+    public void defaultImageSharesWriteTheImageAndPickTheirTextAndAFailedShareClosesTheLoader() {
         helper.CallShareGameDefaultImage("");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         File image = new File(activity.getExternalCacheDir(), "image.jpg");
@@ -187,6 +187,17 @@ public class MiscellaneousHelperTest {
         assertEquals("com.instagram.android", started().getPackage());
         helper.CallShareSlikeFBDefaulImage("");
         assertEquals("com.facebook.katana", started().getPackage());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        helper.CallShareGameDefaultImage("");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        helper.CallTweetShareDefaultImage("");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        helper.CallInstagramShareDefaulImage("");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        helper.CallShareSlikeFBDefaulImage("");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(started());
     }
 
     @Test
@@ -203,6 +214,9 @@ public class MiscellaneousHelperTest {
         assertNull(started().getPackage());
 
         helper.ShareSlikeTW("/nowhere/shot.png", "");
+        assertNull(started());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        helper.DefaultShareSlike("/nowhere/shot.png");
         assertNull(started());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
