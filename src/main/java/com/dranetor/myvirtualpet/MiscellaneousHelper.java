@@ -93,23 +93,18 @@ public class MiscellaneousHelper {
     String VratiTextZaTwitterPhoto(String jezik){
         // The jezik argument does not affect the result; only tipShareSlike does.
         if(tipShareSlike==0){
-            String poruka = activityInstance.getResources().getString(R.string.shareslike1text);
-            return poruka.toString();
+            return activityInstance.getResources().getString(R.string.shareslike1text);
         }else {
-            String poruka = activityInstance.getResources().getString(R.string.shareslike2text);
-            return poruka.toString();
+            return activityInstance.getResources().getString(R.string.shareslike2text);
         }
     }
     String VratiTextZaTwitterShare(String jezik){
-        String poruka = activityInstance.getResources().getString(R.string.defaultsharetext);
-        return poruka.toString();
+        return activityInstance.getResources().getString(R.string.defaultsharetext);
     }
 
     public void Toastuj(String poruka) {
-        Activity activity = activityInstance;
-        String toastText = poruka;
         // The application context keeps the toast independent of the activity window.
-        Toast toast = Toast.makeText(activity.getApplicationContext(),toastText,Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(activityInstance.getApplicationContext(),poruka,Toast.LENGTH_LONG);
         toast.show();
 
     }
@@ -140,7 +135,6 @@ public class MiscellaneousHelper {
     public void ContactUS(){
         Log.i("EclipseLOG", "MailTo funkcija");
         //Send email for feedback
-        String subject = emailSubject;
         // Filled by getMemoryInfo below. availMem is available RAM, even though the mail text
         // labels it "Free Space".
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
@@ -173,14 +167,14 @@ public class MiscellaneousHelper {
 
         //memory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            s+="\n - Total Space: "+(String.valueOf(totalMegs));
+            s+="\n - Total Space: "+totalMegs;
         }
-        s+="\n - Free Space: "+(String.valueOf(availableMegs));
+        s+="\n - Free Space: "+availableMegs;
         // ACTION_SENDTO with a mailto URI limits the chooser to mail apps. The debug block goes in
         // as the body text.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto",contactEmail, null));
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, s);
         this.activityInstance.startActivity(Intent.createChooser(emailIntent, "Send email..."));
 
@@ -599,8 +593,7 @@ public class MiscellaneousHelper {
             // Application already Installed
         } else {
             // Application not present
-            String eclipsePackage = NameOfGame;
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + eclipsePackage.toString());
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + NameOfGame);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activityInstance.startActivity(intent);
         }
@@ -719,7 +712,6 @@ public class MiscellaneousHelper {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "");
             shareIntent.setPackage("com.instagram.android");
-            Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
             // Without this read grant, the receiving app could not open the content URI from the
             // FileProvider.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
