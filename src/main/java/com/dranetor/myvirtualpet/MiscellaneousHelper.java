@@ -212,10 +212,10 @@ public class MiscellaneousHelper {
 
         try {
 
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(VK_url));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(VK_url));
 
-            activityInstance.startActivity(vk);
+            activityInstance.startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -227,9 +227,9 @@ public class MiscellaneousHelper {
 
         try {
 
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(INSTAGRAM_url));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(INSTAGRAM_url));
+            activityInstance.startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -241,10 +241,10 @@ public class MiscellaneousHelper {
 
         try {
 
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(LINE_url));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(LINE_url));
 
-            activityInstance.startActivity(vk);
+            activityInstance.startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -254,9 +254,9 @@ public class MiscellaneousHelper {
 
         Log.i("222", "CallSubscribeYoutube");
         try {
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(YOUTUBE_url));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(YOUTUBE_url));
+            activityInstance.startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -266,9 +266,9 @@ public class MiscellaneousHelper {
 
 
         try {
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(Viber_url));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(Viber_url));
+            activityInstance.startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -284,9 +284,9 @@ public class MiscellaneousHelper {
                 urlPravi = FACEBOOK_weburlPage;
             }
             // open facebook app
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(urlPravi));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(urlPravi));
+            activityInstance.startActivity(intent);
 
         } catch (Exception e) {
 
@@ -305,9 +305,9 @@ public class MiscellaneousHelper {
                 urlPravi = FACEBOOK_weburlCompany;
             }
             // open facebook app
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(urlPravi));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(urlPravi));
+            activityInstance.startActivity(intent);
 
         } catch (Exception e) {
 
@@ -317,9 +317,9 @@ public class MiscellaneousHelper {
     public void CallFollowOnTwitter() {
         Log.i("222", "CallFollowOnTwitter");
         try {
-            Intent vk = new Intent(Intent.ACTION_VIEW);
-            vk.setData(Uri.parse(TWITTER_url));
-            activityInstance.startActivity(vk);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(TWITTER_url));
+            activityInstance.startActivity(intent);
         } catch (Exception f) {
 
         }
@@ -475,8 +475,8 @@ public class MiscellaneousHelper {
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             activityInstance.startActivity(share);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
     }
@@ -504,8 +504,8 @@ public class MiscellaneousHelper {
             share.setPackage("com.twitter.android");
             activityInstance.startActivity(share);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
     }
@@ -539,8 +539,8 @@ public class MiscellaneousHelper {
 
             activityInstance.startActivity(share);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
     }
@@ -564,8 +564,8 @@ public class MiscellaneousHelper {
             shareIntent.setPackage("com.facebook.katana");
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
     }
@@ -690,15 +690,15 @@ public class MiscellaneousHelper {
 
 
     //Used for togling th loader
-    private AlertDialog mAlertBuilder;
+    private AlertDialog mLoaderDialog;
 
     /**
      * This class is not an Activity, so this runs only when something calls it. It closes the
      * dialog that Loader left open while the share target was in front.
      */
     protected void onResume() {
-        if (mAlertBuilder != null) {
-            mAlertBuilder.dismiss();
+        if (mLoaderDialog != null) {
+            mLoaderDialog.dismiss();
         }
     }
 
@@ -717,8 +717,8 @@ public class MiscellaneousHelper {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
             Log.i("EclipseLOG", e.toString());
         }
@@ -737,8 +737,8 @@ public class MiscellaneousHelper {
             shareIntent.setPackage("com.twitter.android");
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
 
@@ -762,8 +762,8 @@ public class MiscellaneousHelper {
         try {
             MyToastuj();
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
 
@@ -796,26 +796,26 @@ public class MiscellaneousHelper {
             shareIntent.putExtra(Intent.EXTRA_TEXT, VratiTextZaTwitterPhoto(jezikShare));
             activityInstance.startActivity(shareIntent);
         } catch (Exception e) {
-            if (mAlertBuilder != null) {
-                mAlertBuilder.dismiss();
+            if (mLoaderDialog != null) {
+                mLoaderDialog.dismiss();
             }
         }
 
     }
 
     /**
-     * Shows a non-cancelable "please wait" dialog and keeps it in mAlertBuilder. onResume or a
+     * Shows a non-cancelable "please wait" dialog and keeps it in mLoaderDialog. onResume or a
      * share failure dismisses the one most recently stored.
      */
     public void Loader(String nesto) {
-        mAlertBuilder = new AlertDialog.Builder(activityInstance).create();
-        mAlertBuilder.setCancelable(false);
-        mAlertBuilder.setTitle(R.string.please_wait_title);
+        mLoaderDialog = new AlertDialog.Builder(activityInstance).create();
+        mLoaderDialog.setCancelable(false);
+        mLoaderDialog.setTitle(R.string.please_wait_title);
 
-        View view2 = activityInstance.getLayoutInflater().inflate(R.layout.view_loading, null);
-        mAlertBuilder.setView(view2);
+        View loadingView = activityInstance.getLayoutInflater().inflate(R.layout.view_loading, null);
+        mLoaderDialog.setView(loadingView);
 
-        mAlertBuilder.show();
+        mLoaderDialog.show();
 
 
     }
