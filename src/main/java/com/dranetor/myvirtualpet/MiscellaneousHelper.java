@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -833,16 +834,15 @@ public class MiscellaneousHelper {
                     android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             webViewDialog.setContentView(R.layout.web_view_dialog);
             webViewDialog.setCancelable(true);
-            // -1 is MATCH_PARENT, so the dialog fills the screen both ways.
-            webViewDialog.getWindow().setLayout(-1, -1);
+            webViewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            wb = (WebView) webViewDialog.findViewById(R.id.webView1);
+            wb = webViewDialog.findViewById(R.id.webView1);
             wb.getSettings().setJavaScriptEnabled(true);
             wb.setWebViewClient(new HelloWebViewClient());
             webViewDialog.dismiss();
 
 
-            ImageView closeButton = (ImageView) webViewDialog
+            ImageView closeButton = webViewDialog
                     .findViewById(R.id.closeImageBtn);
 
 
@@ -883,7 +883,7 @@ public class MiscellaneousHelper {
 
 
     public void PodesiNaslovDijaloga(String nazivDijaloga) {
-        TextView title = (TextView) webViewDialog
+        TextView title = webViewDialog
                 .findViewById(R.id.textView);
         title.setText(nazivDijaloga);
     }
