@@ -131,15 +131,15 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        Button showBannerBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.show_banner_btn);
+        Button showBannerBtn = findViewById(R.id.show_banner_btn);
         showBannerBtn.setOnClickListener(this);
-        Button requestInterBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.request_inter_btn);
+        Button requestInterBtn = findViewById(R.id.request_inter_btn);
         requestInterBtn.setOnClickListener(this);
-        Button requestRewardVideoBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.request_rewardvVideo_btn);
+        Button requestRewardVideoBtn = findViewById(R.id.request_rewardvVideo_btn);
         requestRewardVideoBtn.setOnClickListener(this);
-        Button showInterBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.show_inter_btn);
+        Button showInterBtn = findViewById(R.id.show_inter_btn);
         showInterBtn.setOnClickListener(this);
-        Button showVideoBtn = (Button) findViewById(com.mpexternal.driftracecar.nubia.R.id.show_rewardvVideo_btn);
+        Button showVideoBtn = findViewById(R.id.show_rewardvVideo_btn);
         showVideoBtn.setOnClickListener(this);
     }
 
@@ -149,21 +149,21 @@ public class JCDEMOActivity extends Activity implements View.OnClickListener {
         // Request buttons only start loading, and their result comes back through the init
         // listener. Show buttons act only if the SDK reports the ad ready.
         switch (view.getId()) {
-            case com.mpexternal.driftracecar.nubia.R.id.show_banner_btn:
+            case R.id.show_banner_btn:
                 JCSDKProxy.showBanner();
                 break;
-            case com.mpexternal.driftracecar.nubia.R.id.request_inter_btn:
+            case R.id.request_inter_btn:
                 JCSDKProxy.requestInterAd();
                 break;
-            case com.mpexternal.driftracecar.nubia.R.id.show_inter_btn:
+            case R.id.show_inter_btn:
                 // If no interstitial is loaded, the click does nothing and logs nothing.
                 if (JCSDKProxy.isInterAdReady())
                     JCSDKProxy.showInterAd();
                 break;
-            case com.mpexternal.driftracecar.nubia.R.id.request_rewardvVideo_btn:
+            case R.id.request_rewardvVideo_btn:
                 JCSDKProxy.requestVideo();
                 break;
-            case com.mpexternal.driftracecar.nubia.R.id.show_rewardvVideo_btn:
+            case R.id.show_rewardvVideo_btn:
                 if (JCSDKProxy.isRewardVideoReady())
                     JCSDKProxy.showRewardVideo();
                 break;
