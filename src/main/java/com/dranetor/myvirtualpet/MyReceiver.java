@@ -138,16 +138,14 @@ public class MyReceiver extends BroadcastReceiver {
         // Removes any notification already posted under this id before the new one is posted with
         // the same id.
         izbrisiNotifikaciju(idnotif);
-        String TITLE = intent.getStringExtra(TITLE_KEY);
-        final String SUBJECT2 = intent.getStringExtra(SUBJECT_KEY);
-        final String BODY = intent.getStringExtra(BODY_KEY);
+        final String SUBJECT = intent.getStringExtra(SUBJECT_KEY);
 
-        String SUBJECTFINAL = SUBJECT2;
+        String SUBJECTFINAL = SUBJECT;
 
         try{
             // The subject arrives URL-encoded, so "Hi%2C+Oscar" becomes "Hi, Oscar". If decoding
             // throws, the raw value is kept.
-            SUBJECTFINAL = URLDecoder.decode(SUBJECT2, "UTF-8");
+            SUBJECTFINAL = URLDecoder.decode(SUBJECT, "UTF-8");
         } catch (Exception e)
         {
         }
